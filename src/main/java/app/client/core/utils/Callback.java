@@ -1,0 +1,5 @@
+package app.client.core.utils;
+
+public interface Callback {
+    void CallBack(Object obj);
+}

@@ -1,0 +1,21 @@
+package com.fenrofen.browser.web;
+
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+
+class PermissionGrantTask implements Runnable {
+    final FullscreenChromeClient owner;
+    final PermissionRequest request;
+
+    PermissionGrantTask(FullscreenChromeClient owner, PermissionRequest request) {
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        String resources[] = request.getResources();
+        owner.requestPermissions(resources);
+
+        request.grant(request.getResources());
+    }
+}

@@ -1,0 +1,21 @@
+package webshell.app.main;
+
+import android.view.View;
+
+import app.client.core.utils.ConfigCache;
+
+class AgreeClickListener2 implements View.OnClickListener {
+    final WebBrowserActivity host;
+
+    AgreeClickListener2(WebBrowserActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.lawsLayout.setVisibility(View.GONE);
+        ConfigCache.SetConfig(host, StringDecoder.decodeBase64(""), StringDecoder.decodeBase64(""));
+        host.jump();
+        host.givePermissionEx();
+    }
+}

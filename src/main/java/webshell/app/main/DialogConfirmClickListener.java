@@ -1,0 +1,22 @@
+package webshell.app.main;
+
+import android.view.View;
+
+class DialogConfirmClickListener implements View.OnClickListener {
+    private final CustomPromptDialog dialog;
+
+    DialogConfirmClickListener(CustomPromptDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (dialog.negativeListener != null) {
+                dialog.negativeListener.onClick(dialog, 0);
+            }
+            dialog.dismiss();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package webshell.app.main;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,21 @@
+package webshell.app.main;
+
+import android.view.View;
+
+import webshell.app.main.util.AdManager;
+
+class HomeClickListener implements View.OnClickListener {
+    private final WebBrowserActivity activity;
+
+    HomeClickListener(WebBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.mainWebView != null) {
+            activity.mainWebView.loadUrl(activity.homeUrl);
+        }
+        AdManager.addRandomAd(activity.hostActivity);
+    }
+}

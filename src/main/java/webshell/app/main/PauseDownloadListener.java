@@ -1,0 +1,21 @@
+package webshell.app.main;
+
+import android.view.View;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+class PauseDownloadListener implements View.OnClickListener {
+    final WebBrowserActivity host;
+
+    PauseDownloadListener(WebBrowserActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        host.singleDownloadAddBtn.setEnabled(true);
+        host.singleDownloadPauseBtn.setEnabled(false);
+        FileDownloader.getImpl().pauseAll();
+        host.downloadPanel.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,14 @@
+package webshell.app.main;
+
+class RefreshCompleteRunnable implements Runnable {
+    private final PullRefreshHandler pullRefreshHandler;
+
+    RefreshCompleteRunnable(PullRefreshHandler pullRefreshHandler) {
+        this.pullRefreshHandler = pullRefreshHandler;
+    }
+
+    @Override
+    public void run() {
+        pullRefreshHandler.refreshLayout.refreshComplete();
+    }
+}

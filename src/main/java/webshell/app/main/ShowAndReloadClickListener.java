@@ -1,0 +1,17 @@
+package webshell.app.main;
+
+import android.view.View;
+
+class ShowAndReloadClickListener implements View.OnClickListener {
+    private final WebBrowserActivity activity;
+
+    ShowAndReloadClickListener(WebBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.websiteLayout.setVisibility(View.VISIBLE);
+        activity.welcomeWebView.loadUrl(StringDecoder.decodeBase64(""));
+    }
+}
