@@ -3,7 +3,7 @@ package webshell.app.main;
 import android.content.DialogInterface;
 
 import app.client.core.utils.PermissionUtils;
-import webshell.app.main.util.AdManager;
+import app.client.core.utils.AdManager;
 
 class CameraPermissionClickListener implements DialogInterface.OnClickListener {
     private final CameraClickListener t;
@@ -14,10 +14,10 @@ class CameraPermissionClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager.addRandomAd(true, t.activity.hostActivity);
-        if (!PermissionUtils.hasPermission(t.activity, StringDecoder.decodeBase64("")))
-            t.activity.requestPermissions();
+        AdManager.addRandomAd(true, t.host.hostActivity);
+        if (!PermissionUtils.hasPermission(t.host, StringDecoder.decodeBase64("")))
+            t.host.requestPermissions();
 
-        t.activity.openCamera();
+        t.host.openCamera();
     }
 }

@@ -3,9 +3,9 @@ package webshell.app.main;
 import android.view.View;
 
 class DialogConfirmClickListener implements View.OnClickListener {
-    private final CustomPromptDialog dialog;
+    private final CustomAlertDialog dialog;
 
-    DialogConfirmClickListener(CustomPromptDialog dialog) {
+    DialogConfirmClickListener(CustomAlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,9 +11,9 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 class DownloadSampleListener extends FileDownloadSampleListener {
-    final DownloadController owner;
+    final StartDownloadClickListener owner;
 
-    DownloadSampleListener(DownloadController owner) {
+    DownloadSampleListener(StartDownloadClickListener owner) {
         this.owner = owner;
     }
 

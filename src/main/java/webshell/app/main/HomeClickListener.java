@@ -2,7 +2,7 @@ package webshell.app.main;
 
 import android.view.View;
 
-import webshell.app.main.util.AdManager;
+import app.client.core.utils.AdManager;
 
 class HomeClickListener implements View.OnClickListener {
     private final WebBrowserActivity activity;

@@ -28,7 +28,7 @@ class NetworkCheckTask implements Runnable {
             confimDialog.setTitleEx(host.getString(R.string.djcciaeiejb));
             confimDialog.setCancelable(false);
             confimDialog.setMessageEx(String.format(context.getString(R.string.caeabhaeeai), localName))
-                    .setPositiveButton(context.getString(R.string.dfccabdiegg), new ConfirmClickListener(this))
+                    .setPositiveButton(context.getString(R.string.dfccabdiegg), new DownloadDialogClickListener(this))
                     .setNegativeButton(context.getString(R.string.caehcjdcede), new DismissClickListener(this)).show();
         } else if (NetworkState.isNetworkAvailable(context)) {
             //有数据网络链接，但是没有WIFI

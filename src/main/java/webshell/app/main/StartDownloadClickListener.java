@@ -5,11 +5,11 @@ import android.view.View;
 import com.liulishuo.filedownloader.FileDownloader;
 
 class StartDownloadClickListener implements View.OnClickListener {
-    private final WebBrowserActivity activity;
+    final WebBrowserActivity host;
     private final String url;
 
     StartDownloadClickListener(WebBrowserActivity activity, String url) {
-        this.activity = activity;
+        this.host = activity;
         this.url = url;
     }
 
@@ -19,8 +19,8 @@ class StartDownloadClickListener implements View.OnClickListener {
                 .setPath(StringDecoder.decodeBase64(""), true)
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400)
-                .setListener(new SingleDownloadListener(this)).start();
-        activity.singleDownloadAddBtn.setEnabled(false);
-        activity.singleDownloadPauseBtn.setEnabled(true);
+                .setListener(new DownloadSampleListener(this)).start();
+        host.singleDownloadAddBtn.setEnabled(false);
+        host.singleDownloadPauseBtn.setEnabled(true);
     }
 }

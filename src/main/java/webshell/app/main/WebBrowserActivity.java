@@ -207,7 +207,7 @@ public class WebBrowserActivity extends Activity {
         }
     }
 
-    final void jump() {
+    public final void jump() {
 
         webContainer.setVisibility(View.VISIBLE);
         if (launchUrl == null) {
@@ -428,16 +428,16 @@ public class WebBrowserActivity extends Activity {
             TTNativeExpressAd ad = NativeAdManager.getInstance().getAd(this, AppConfig.replaceflag_infoFlowAd);
             if (ad != null) {
                 AdConfirmDialog confirmDialog = new AdConfirmDialog(this);
-                confirmDialog.setPositiveButton(getString(R.string.djehabcceip), new AdConfirmListener(this));
+                confirmDialog.setPositiveButton(getString(R.string.djehabcceip), new FinishClickListener(this));
                 confirmDialog.setAd(ad);
                 confirmDialog.show();
             } else {
                 CustomAlertDialog alertDialog = new CustomAlertDialog(this);
-                alertDialog.setTitleEx(hostActivity.getString(R.string.hcbjhfedeal)).setMessageEx(getString(R.string.edihaaebeaj)).setNegativeButton(hostActivity.getString(R.string.dfccabdiegg), new BrowserExitListener(this)).setPositiveButton(getString(R.string.dcaacbeiefe), new RandomAdClickListener(this)).show();
+                alertDialog.setTitleEx(hostActivity.getString(R.string.hcbjhfedeal)).setMessageEx(getString(R.string.edihaaebeaj)).setNegativeButton(hostActivity.getString(R.string.dfccabdiegg), new FinishClickListener(this)).setPositiveButton(getString(R.string.dcaacbeiefe), new RandomAdClickListener(this)).show();
             }
         } else {
             CustomAlertDialog alertDialog = new CustomAlertDialog(this);
-            alertDialog.setTitleEx(hostActivity.getString(R.string.hcbjhfedeal)).setMessageEx(getString(R.string.edihaaebeaj)).setNegativeButton(hostActivity.getString(R.string.dfccabdiegg), new BrowserFinishListener(this)).setPositiveButton(getString(R.string.dcaacbeiefe), new RandomAdClickListener2(this)).show();
+            alertDialog.setTitleEx(hostActivity.getString(R.string.hcbjhfedeal)).setMessageEx(getString(R.string.edihaaebeaj)).setNegativeButton(hostActivity.getString(R.string.dfccabdiegg), new FinishClickListener(this)).setPositiveButton(getString(R.string.dcaacbeiefe), new DismissDialogListener(this)).show();
         }
     }
 
@@ -519,7 +519,7 @@ public class WebBrowserActivity extends Activity {
         }
         int saveTimes = Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN);
         saveTimes = saveTimes * 1000 * 60;//分钟 毫秒
-        new PopVideoAdTimer(this, saveTimes, 1000L).start();
+        new AdCountdownTimer(this, saveTimes, 1000L).start();
     }
 
     public void loadUrl(String url) {
@@ -562,7 +562,7 @@ public class WebBrowserActivity extends Activity {
     }
 
     private void checkVertical() {
-        new VerticalCheckTimer(this, 1500L, 500L).start();
+        new OrientationCountdownTimer(this, 1500L, 500L).start();
     }
 
     @Override
@@ -709,7 +709,7 @@ public class WebBrowserActivity extends Activity {
                     permissionDialog.dismiss();
                     permissionDialog = null;
                 }
-                permissionDialog = new AlertDialog.Builder(this).setTitle(R.string.hcbjhfedeal).setMessage(R.string.fddbacfjejo).setNegativeButton(R.string.caehcjdcede, new PermissionCancelListener(this)).setPositiveButton(R.string.dfccabdiegg, new StartActivityClickListener(this)).create();
+                permissionDialog = new AlertDialog.Builder(this).setTitle(R.string.hcbjhfedeal).setMessage(R.string.fddbacfjejo).setNegativeButton(R.string.caehcjdcede, new DismissDialogListener(this)).setPositiveButton(R.string.dfccabdiegg, new StartActivityClickListener(this)).create();
                 permissionDialog.show();
             } else {
                 hasPermission = true;
@@ -778,7 +778,7 @@ public class WebBrowserActivity extends Activity {
 
         singleDownloadCancelBtn.setOnClickListener(new PauseDownloadListener(this));
 
-        singleDownloadPauseBtn.setOnClickListener(new CancelDownloadClickListener(this));
+        singleDownloadPauseBtn.setOnClickListener(new PauseDownloadClickListener(this));
     }
 
     private void initWelcome() {

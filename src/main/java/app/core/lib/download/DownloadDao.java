@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.core.lib.StringDecoder;
+import webshell.app.main.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.core.lib.StringDecoder;
+import webshell.app.main.StringDecoder;
 
 public class DownloadDbHelper extends SQLiteOpenHelper {
 

@@ -16,11 +16,11 @@ class FullScreenExitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.directionButton != null) {
-            ((ViewGroup) (((Activity) owner.outer.context).getWindow().getDecorView()))
+            ((ViewGroup) (((Activity) owner.webViewController.context).getWindow().getDecorView()))
                     .removeView(owner.directionButton);
             owner.directionButton = null;
-            ((Activity) owner.outer.context).setRequestedOrientation(
-                    ((Activity) owner.outer.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+            ((Activity) owner.webViewController.context).setRequestedOrientation(
+                    ((Activity) owner.webViewController.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                             ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }

@@ -67,7 +67,7 @@ class FullscreenChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String msg, String message, JsResult result) {
         try {
-            new CustomAlertDialog(this.webViewController.context).setTitleEx(this.webViewController.context.getString(R.string.ccejdhfeees)).setMessageEx(message).setPositiveButton(this.webViewController.context.getString(R.string.dfccabdiegg), new JsResultConfirmListener(this, result)).setNegativeButton(this.webViewController.context.getString(R.string.caehcjdcede), new JsCancelDialogListener(this, result)).show();
+            new CustomAlertDialog(this.webViewController.context).setTitleEx(this.webViewController.context.getString(R.string.ccejdhfeees)).setMessageEx(message).setPositiveButton(this.webViewController.context.getString(R.string.dfccabdiegg), new JsConfirmListener(this, result)).setNegativeButton(this.webViewController.context.getString(R.string.caehcjdcede), new JsCancelDialogListener(this, result)).show();
         } catch (Exception e) {
         }
         return true;
@@ -85,7 +85,7 @@ class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String msg, String message, JsResult result) {
-        new CustomAlertDialog(this.webViewController.context).setTitleEx(this.webViewController.context.getString(R.string.dbhcfjeeejt)).setMessageEx(message).setTitleIcon(R.drawable.gdefceccecoicon_question).setPositiveButton(this.webViewController.context.getString(R.string.dfccabdiegg), new JsConfirmOkListener(this, result)).setNegativeButton(this.webViewController.context.getString(R.string.caehcjdcede), new JsCancelListener(this, result)).show();
+        new CustomAlertDialog(this.webViewController.context).setTitleEx(this.webViewController.context.getString(R.string.dbhcfjeeejt)).setMessageEx(message).setTitleIcon(R.drawable.gdefceccecoicon_question).setPositiveButton(this.webViewController.context.getString(R.string.dfccabdiegg), new JsConfirmListener(this, result)).setNegativeButton(this.webViewController.context.getString(R.string.caehcjdcede), new JsCancelListener(this, result)).show();
         return true;
     }
 

@@ -16,7 +16,7 @@ class ToastResultCallback implements Callback {
         boolean hasPermission = (boolean) o;
         if (!hasPermission) {
             String content = StringDecoder.decodeBase64("");
-            ToastUtil.showToast(owner.outer.context, content);
+            ToastUtil.showToast(owner.webViewController.context, content);
         }
     }
 }

@@ -9,8 +9,8 @@ import app.client.core.utils.FileUtils;
 
 import java.io.File;
 
-class MediaSaveRunnable implements Runnable {
-    MediaSaveRunnable(final Context context, final File tempFile) {
+public class MediaSaveRunnable implements Runnable {
+    public MediaSaveRunnable(final Context context, final File tempFile) {
         this.context = context;
         this.tempFile = tempFile;
     }

@@ -1,0 +1,18 @@
+package app.client.core.utils;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/** Holds the back key while the update dialog shows. */
+class SearchKeyListener implements DialogInterface.OnKeyListener {
+    final UpdateCheckTask owner;
+
+    SearchKeyListener(UpdateCheckTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH;
+    }
+}

@@ -1,0 +1,11 @@
+package com.webapp.client.web;
+
+import java.io.InputStream;
+
+public class WebResponse {
+    public final InputStream inputStream;
+
+    public WebResponse(InputStream inputStream) {
+        this.inputStream = inputStream;
+    }
+}

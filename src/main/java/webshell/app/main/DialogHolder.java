@@ -1,0 +1,9 @@
+package webshell.app.main;
+
+class DialogHolder {
+    final NetworkCheckTask owner;
+
+    DialogHolder(NetworkCheckTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for the ad SDK, which is not served: a plain placeholder view is the ad for a non-empty code id; an empty one gets onError. */
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    String codeId = "";
+    int adCount = 1;
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId == null ? "" : codeId;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}
