@@ -1,0 +1,57 @@
+package webshell.app.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starts WebBrowserActivity as the manifest does, after WebApplication.onCreate. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private final List<Object> started = new ArrayList<>();
+
+    @Before
+    public void defaults() {
+        AppConfig.init();
+    }
+
+    @After
+    public void unregister() {
+        for (Object o : started) {
+            if (EventBus.getDefault().isRegistered(o)) {
+                EventBus.getDefault().unregister(o);
+            }
+        }
+    }
+
+    WebBrowserActivity start(String url) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        if (url != null) {
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        }
+        intent.setClassName("webshell.app.main", WebBrowserActivity.class.getName());
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        started.add(activity);
+        idle(20);
+        return activity;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String loaded(WebBrowserActivity activity) {
+        return shadowOf((android.webkit.WebView) activity.mainWebView.getView()).getLastLoadedUrl();
+    }
+}
