@@ -35,7 +35,7 @@ public abstract class AppTestBase {
         }
     }
 
-    WebBrowserActivity start(String url) {
+    public WebBrowserActivity start(String url) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (url != null) {
             intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
@@ -47,11 +47,11 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static String loaded(WebBrowserActivity activity) {
+    public static String loaded(WebBrowserActivity activity) {
         return shadowOf((android.webkit.WebView) activity.mainWebView.getView()).getLastLoadedUrl();
     }
 }

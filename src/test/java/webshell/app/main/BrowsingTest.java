@@ -1,0 +1,72 @@
+package webshell.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.client.core.utils.ConfigCache;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BrowsingTest extends AppTestBase {
+    @Test
+    public void linksStayInsideTheInnerDomainOnly() {
+        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
+        CustomWebViewClient client = new CustomWebViewClient(start(null));
+        assertFalse(client.shouldOverrideUrlLoading(null, "http://other.test/"));
+        AppConfig.replaceflag_innerDomain = "example.test,localhost";
+        assertFalse(client.shouldOverrideUrlLoading(null, "http://localhost:8080/a"));
+        assertTrue(client.shouldOverrideUrlLoading(null, "http://other.test/"));
+    }
+
+    @Test
+    public void searchBoxEnterAndHomeButtonLoad() {
+        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
+        WebBrowserActivity a = start(null);
+        a.searchText.setText("http://localhost:8080/typed");
+        a.searchText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("http://localhost:8080/typed", loaded(a));
+        a.findViewById(R.id.btnHome1).performClick();
+        assertEquals(a.homeUrl, loaded(a));
+    }
+
+    @Test
+    public void exitDialogLeavesOrStays() {
+        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
+        WebBrowserActivity a = start(null);
+        a.findViewById(R.id.btnExit1).performClick();
+        CustomAlertDialog dialog = (CustomAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.edihaaebeaj), dialog.messageView.getText().toString());
+        dialog.positiveButton.performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(a.isFinishing());
+        a.onBackPressed();
+        ((CustomAlertDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void welcomeAgreementAndInnerPage() {
+        WebBrowserActivity a = start(null);
+        a.findViewById(R.id.linkLaws).performClick();
+        assertEquals(View.VISIBLE, a.websiteLayout.getVisibility());
+        a.findViewById(R.id.btnCloseWeb).performClick();
+        assertEquals(View.GONE, a.websiteLayout.getVisibility());
+        a.agreeView.performClick();
+        assertEquals(View.GONE, a.welcomeLayout.getVisibility());
+        assertEquals("", ConfigCache.GetConfig(a, "", null));
+        a.disagreeView.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void welcomeImageTapJumps() {
+        WebBrowserActivity a = start(null);
+        a.welcomeImage.performClick();
+        assertTrue(loaded(a).startsWith("http://localhost:8080/?"));
+    }
+}
