@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -15,7 +17,16 @@ public class TTAdNative {
         this.context = context;
     }
 
+    /** Answers after a network's latency, on the main thread, as the service does. */
+    private static void later(Runnable answer) {
+        new Handler(Looper.getMainLooper()).postDelayed(answer, 50);
+    }
+
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        later(() -> nativeExpress(slot, listener));
+    }
+
+    private void nativeExpress(AdSlot slot, NativeExpressAdListener listener) {
         if (slot.codeId.isEmpty()) {
             listener.onError(NO_AD, "no ad");
             return;
@@ -32,6 +43,10 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        later(() -> rewardVideo(slot, listener));
+    }
+
+    private void rewardVideo(AdSlot slot, RewardVideoAdListener listener) {
         if (slot.codeId.isEmpty()) {
             listener.onError(NO_AD, "no ad");
             return;
@@ -43,6 +58,10 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        later(() -> splash(slot, listener));
+    }
+
+    private void splash(AdSlot slot, SplashAdListener listener) {
         if (slot.codeId.isEmpty()) {
             listener.onError(NO_AD, "no ad");
             return;
