@@ -69,4 +69,17 @@ public class BrowsingTest extends AppTestBase {
         a.welcomeImage.performClick();
         assertTrue(loaded(a).startsWith("http://localhost:8080/?"));
     }
+
+    @Test
+    public void pullToRefreshLoadsAndCompletes() {
+        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
+        AppConfig.replaceflag_IS_WEB_DOWNPULL = true;
+        WebBrowserActivity a = start(null);
+        a.loadUrl("http://localhost:8080/other");
+        in.srain.cube.views.ptr.PtrClassicFrameLayout frame = a.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        new PullRefreshHandler(a, frame).onRefreshBegin(frame);
+        assertEquals(a.homeUrl, loaded(a));
+        idle(1100);
+        assertFalse(frame.isRefreshing());
+    }
 }
