@@ -98,4 +98,14 @@ public class ChromeClientTest extends AppTestBase {
         File file = new File(c.webViewController.context.getExternalFilesDir(null), "hello.txt");
         assertEquals("hello", new String(Files.readAllBytes(file.toPath())));
     }
+
+    @Test
+    public void geolocationAllowAllowsTheOrigin() {
+        FullscreenChromeClient c = client();
+        String[] allowed = new String[1];
+        c.onGeolocationPermissionsShowPrompt("http://localhost", (origin, allow, retain) -> allowed[0] = allow ? origin : null);
+        webshell.app.main.CustomAlertDialog d = (webshell.app.main.CustomAlertDialog) ShadowDialog.getLatestDialog();
+        d.positiveListener.onClick(d, 0);
+        assertEquals("http://localhost", allowed[0]);
+    }
 }
