@@ -82,6 +82,19 @@ public class DownloadUploadTest extends AppTestBase {
     }
 
     @Test
+    public void cameraChoiceHandsItsFileProviderAddressToThePage() {
+        WebBrowserActivity a = started();
+        Uri[][] got = new Uri[1][];
+        a.filePathCallback = value -> got[0] = value;
+        a.openImageChooserActivity();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(11, shadowOf(a).getNextStartedActivityForResult().requestCode);
+        a.onActivityResult(11, Activity.RESULT_OK, null);
+        assertEquals("content", got[0][0].getScheme());
+        assertEquals("webshell.app.main", got[0][0].getAuthority());
+    }
+
+    @Test
     public void qrIconWithoutCameraToastsWithCameraScansIntoTheWebView() throws Exception {
         WebBrowserActivity a = started();
         a.findViewById(R.id.QR_code_icon).performClick();
