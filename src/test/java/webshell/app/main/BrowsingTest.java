@@ -82,4 +82,18 @@ public class BrowsingTest extends AppTestBase {
         idle(1100);
         assertFalse(frame.isRefreshing());
     }
+
+    @Test
+    public void copyProtectionConsumesLongPress() throws Exception {
+        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
+        AppConfig.replaceflag_IS_CAN_COPY = false;
+        View view = start(null).mainWebView.getView();
+        // WebView.performLongClick goes to the web engine, so the listener is read as View holds it
+        java.lang.reflect.Method info = View.class.getDeclaredMethod("getListenerInfo");
+        info.setAccessible(true);
+        Object listeners = info.invoke(view);
+        java.lang.reflect.Field field = listeners.getClass().getDeclaredField("mOnLongClickListener");
+        field.setAccessible(true);
+        assertTrue(((View.OnLongClickListener) field.get(listeners)).onLongClick(view));
+    }
 }
