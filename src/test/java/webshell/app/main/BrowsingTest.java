@@ -96,4 +96,18 @@ public class BrowsingTest extends AppTestBase {
         field.setAccessible(true);
         assertTrue(((View.OnLongClickListener) field.get(listeners)).onLongClick(view));
     }
+
+    @Test
+    public void focusShowsAddressAndBackKeyLeavesFullScreen() {
+        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
+        WebBrowserActivity a = start("http://localhost:8080/shown");
+        a.searchText.setText("title");
+        a.searchText.getOnFocusChangeListener().onFocusChange(a.searchText, true);
+        assertEquals("http://localhost:8080/shown", a.searchText.getText().toString());
+        a.showFullScreen(true);
+        WebApplication.isAppForeground = true;
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottomNavigateBar).getVisibility());
+        assertFalse(WebApplication.isAppForeground);
+    }
 }
