@@ -66,8 +66,7 @@ public class ChromeClientTest extends AppTestBase {
         FullscreenChromeClient c = client();
         WebBrowserActivity a = (WebBrowserActivity) c.webViewController.context;
         c.onReceivedTitle(c.webViewController.mWebView, "Page title");
-        assertEquals("Page title", a.findViewById(R.id.search_text) instanceof TextView
-                ? ((TextView) a.findViewById(R.id.search_text)).getText().toString() : null);
+        assertEquals("Page title", ((TextView) a.findViewById(R.id.search_text)).getText().toString());
         c.onProgressChanged(null, 50);
         assertEquals(View.GONE, c.webViewController.progressBar.getVisibility());
     }
