@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,8 +26,12 @@ public abstract class AppTestBase {
     private final List<Object> started = new ArrayList<>();
 
     @Before
-    public void defaults() {
+    public void defaults() throws Exception {
         AppConfig.init();
+        // Each test has its own data directory; FileProvider keeps the roots of the first one it saw.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After

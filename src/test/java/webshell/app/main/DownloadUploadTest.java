@@ -2,29 +2,45 @@ package webshell.app.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.client.core.utils.AppHelper;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import ixvemex.edebecdhegm.ddcbfhhfeen.facgcaidefj.activity.CameraActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 public class DownloadUploadTest extends AppTestBase {
@@ -33,26 +49,102 @@ public class DownloadUploadTest extends AppTestBase {
         return start(null);
     }
 
+    /** Storage as a device has it, and the active network of the given type (-1: none). */
+    private static void storageAndNetwork(int type) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     @Test
-    public void pageDownloadRefusedWhenNotAllowed() {
+    public void pageDownloadRefusedWhenNotAllowedElseGoesOn() {
         WebBrowserActivity a = started();
         AppConfig.replaceflag_IS_ALLOW_DOWNLOAD = false;
         assertTrue(!a.isDownloadUrl(a, "http://localhost:1/f.apk"));
         assertEquals(a.getString(R.string.acfcccfhehc), ShadowToast.getTextOfLatestToast());
+        AppConfig.replaceflag_IS_ALLOW_DOWNLOAD = true;
+        assertTrue(a.isDownloadUrl(a, "http://localhost:1/f.apk"));
+        assertEquals(a.getString(R.string.eibfbedfeht), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void downloadConfirmOkOpensThePanelWhosePauseAndCancelWork() {
+    public void storagePermissionIsAskedFirstAndItsButtonsWork() {
         WebBrowserActivity a = started();
+        storageAndNetwork(ConnectivityManager.TYPE_WIFI);
+        shadowOf(a.getSystemService(AppOpsManager.class)).setMode(92, a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_ERRORED);
         NetworkCheckTask task = new NetworkCheckTask(a, a, "http://localhost:8080/files/app.apk");
-        CustomAlertDialog dialog = new CustomAlertDialog(a).setPositiveButton("OK", new DownloadDialogClickListener(task));
-        dialog.show();
+        task.run();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(10);
+        assertFalse(asked.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        task.run();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertFalse(again.isShowing());
+        assertNotNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void wifiConfirmNamesTheFileCancelsOrOpensThePanelWhosePauseAndCancelWork() {
+        WebBrowserActivity a = started();
+        storageAndNetwork(ConnectivityManager.TYPE_WIFI);
+        AppHelper.putEndLocalName("http://localhost:8080/get?id=1", "[attachment; filename=\"kept.apk\"]");
+        new NetworkCheckTask(a, a, "http://localhost:8080/get?id=1").run();
+        CustomAlertDialog kept = (CustomAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(kept.messageView.getText().toString().contains("kept.apk"));
+        kept.negativeButton.performClick();
+        assertFalse(kept.isShowing());
+        assertEquals(View.GONE, a.downloadPanel.getVisibility());
+
+        new NetworkCheckTask(a, a, "http://localhost:8080/files/app.apk").run();
+        CustomAlertDialog dialog = (CustomAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.messageView.getText().toString().contains("app.apk"));
         dialog.positiveButton.performClick();
         assertEquals(View.VISIBLE, a.downloadPanel.getVisibility());
+        assertFalse(a.singleDownloadAddBtn.isEnabled());
         a.singleDownloadPauseBtn.performClick();
         assertTrue(a.singleDownloadAddBtn.isEnabled());
         a.findViewById(R.id.mSingleDownloadCancelBtn).performClick();
         assertEquals(View.GONE, a.downloadPanel.getVisibility());
+    }
+
+    @Test
+    public void dataWithoutWifiOffersNetworkSettingsAndNoNetworkShowsNothing() {
+        WebBrowserActivity a = started();
+        storageAndNetwork(ConnectivityManager.TYPE_MOBILE);
+        new NetworkCheckTask(a, a, "http://localhost:8080/files/app.apk").run();
+        CustomAlertDialog dialog = (CustomAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.fabjebgbeac), dialog.messageView.getText().toString());
+        dialog.positiveButton.performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+
+        storageAndNetwork(-1);
+        new NetworkCheckTask(a, a, "http://localhost:8080/files/app.apk").run();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void progressFillsTheInfoAndCompletionHidesThePanelAndHandsTheFileToAnInstall() {
+        WebBrowserActivity a = started();
+        a.downloadPanel.setVisibility(View.VISIBLE);
+        String path = new File(a.getFilesDir(), "app.apk").getPath();
+        BaseDownloadTask task = FileDownloader.getImpl().create("http://localhost:8080/files/app.apk").setPath(path);
+        DownloadSampleListener listener = new DownloadSampleListener(new StartDownloadClickListener(a, task.getUrl()));
+        listener.progress(task, 512, 1024);
+        assertTrue(a.singleDownloadInfo.getText().toString().startsWith("app.apk\n"));
+        assertTrue(a.singleDownloadInfo.getText().toString().contains("50%"));
+        listener.completed(task);
+        idle(10);
+        assertEquals(View.GONE, a.downloadPanel.getVisibility());
+        assertEquals(String.format(a.getString(R.string.fiefadfeedn), path), ShadowToast.getTextOfLatestToast());
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("webshell.app.main", install.getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

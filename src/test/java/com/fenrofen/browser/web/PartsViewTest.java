@@ -1,18 +1,25 @@
 package com.fenrofen.browser.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import app.client.core.utils.SingleThreadPool;
 
 import com.webapp.client.web.DensityUtils;
 import com.webapp.client.web.DeviceIdUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -45,6 +52,13 @@ public class PartsViewTest extends AppTestBase {
         idle(10);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        Intent added = shadowOf(a.getApplication()).getBroadcastIntents().get(0);
+        File saved = new File(added.getData().getPath());
+        assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains(saved.getPath()));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -58,6 +72,33 @@ public class PartsViewTest extends AppTestBase {
         browser.onTouch(handle, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(browser.onTouch(handle, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 40, 0)));
         assertEquals(50, ((FrameLayout.LayoutParams) handle.getLayoutParams()).leftMargin);
+    }
+
+    @Test
+    public void micReloadsAndTheHeaderSlidesOutAndIn() {
+        WebBrowserActivity a = started();
+        BrowserView browser = new BrowserView(a);
+        SlidingWebView web = browser.getWebView();
+        browser.getView().findViewById(R.id.mike_icon).performClick();
+        assertEquals(1, shadowOf((android.webkit.WebView) web.getView()).getReloadInvocations());
+
+        RelativeLayout header = new RelativeLayout(a);
+        ((ViewGroup) a.findViewById(android.R.id.content)).addView(header);
+        View head = new View(a);
+        head.layout(0, 0, 100, 30);
+        web.setTwoHead(header, head);
+        idle(10);
+        assertEquals(30f, web.getTranslationY(), 0);
+        web.anim(false);
+        idle(200);
+        assertEquals(-30f, header.getTranslationY(), 0);
+        assertEquals(0f, header.getAlpha(), 0);
+        assertEquals(0f, web.getTranslationY(), 0);
+        web.anim(true);
+        idle(200);
+        assertEquals(0f, header.getTranslationY(), 0);
+        assertEquals(1f, header.getAlpha(), 0);
+        assertEquals(30f, web.getTranslationY(), 0);
     }
 
     @Test
