@@ -86,6 +86,9 @@ public class DownloadUploadTest extends AppTestBase {
         idle(10);
         assertFalse(again.isShowing());
         assertNotNull(shadowOf(a).getNextStartedActivity());
+        // Below SDK 30 the dialog's button asks for the storage permissions instead.
+        new PermissionDialogListener(a).onClick(again, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -71,6 +72,12 @@ public class BrowserView extends Activity implements View.OnTouchListener {
     }
 
     final void showSearch(String url) {
+        EditText searchText = hostActivity.findViewById(R.id.search_text);
+        if (searchText != null && url != null) {
+            searchText.requestFocus();
+            searchText.setText(url);
+            searchText.selectAll();
+        }
     }
 
     public void setFullScreenWebViewLayoutParam() {

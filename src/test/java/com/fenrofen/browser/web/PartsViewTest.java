@@ -75,12 +75,15 @@ public class PartsViewTest extends AppTestBase {
     }
 
     @Test
-    public void micReloadsAndTheHeaderSlidesOutAndIn() {
+    public void searchBarShowsTheAddressMicReloadsAndTheHeaderSlidesOutAndIn() {
         WebBrowserActivity a = started();
         BrowserView browser = new BrowserView(a);
         SlidingWebView web = browser.getWebView();
         browser.getView().findViewById(R.id.mike_icon).performClick();
         assertEquals(1, shadowOf((android.webkit.WebView) web.getView()).getReloadInvocations());
+        web.loadUrl("http://localhost:8080/panel");
+        browser.getView().findViewById(R.id.rl_searchbg).performClick();
+        assertEquals("http://localhost:8080/panel", ((TextView) a.findViewById(R.id.search_text)).getText().toString());
 
         RelativeLayout header = new RelativeLayout(a);
         ((ViewGroup) a.findViewById(android.R.id.content)).addView(header);
