@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.DownloadListener;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -60,8 +61,11 @@ public class DownloadUploadTest extends AppTestBase {
     @Test
     public void pageDownloadRefusedWhenNotAllowedElseGoesOn() {
         WebBrowserActivity a = started();
+        DownloadListener page = shadowOf((android.webkit.WebView) a.mainWebView.getView()).getDownloadListener();
+        page.onDownloadStart("", "", "", "", 0);
+        assertNull(ShadowToast.getLatestToast());
         AppConfig.replaceflag_IS_ALLOW_DOWNLOAD = false;
-        assertTrue(!a.isDownloadUrl(a, "http://localhost:1/f.apk"));
+        page.onDownloadStart("http://localhost:1/f.apk", "", "", "", 0);
         assertEquals(a.getString(R.string.acfcccfhehc), ShadowToast.getTextOfLatestToast());
         AppConfig.replaceflag_IS_ALLOW_DOWNLOAD = true;
         assertTrue(a.isDownloadUrl(a, "http://localhost:1/f.apk"));
