@@ -2,6 +2,7 @@ package app.client.core.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,11 +34,14 @@ public class RegisterDialog {
                 .setPositiveButton(R.string.dfccabdiegg, null)
                 .create();
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-            if (isValid(input.getText().toString().trim(), deviceCode, secret)) {
-                dialog.dismiss();
-            } else {
-                ToastUtil.showToast(activity, R.string.jabhjjaeeja);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isValid(input.getText().toString().trim(), deviceCode, secret)) {
+                    dialog.dismiss();
+                } else {
+                    ToastUtil.showToast(activity, R.string.jabhjjaeeja);
+                }
             }
         });
     }
