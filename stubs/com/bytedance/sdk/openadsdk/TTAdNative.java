@@ -51,7 +51,7 @@ public class TTAdNative {
             listener.onError(NO_AD, "no ad");
             return;
         }
-        TTRewardVideoAd ad = new TTRewardVideoAd(context, slot.codeId);
+        TTRewardVideoAd ad = new TTRewardVideoAd(slot.codeId);
         listener.onRewardVideoAdLoad(ad);
         listener.onRewardVideoCached();
         listener.onRewardVideoCached(ad);

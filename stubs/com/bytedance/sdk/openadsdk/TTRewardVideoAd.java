@@ -3,15 +3,12 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 
 public class TTRewardVideoAd {
-    final Context context;
     final String codeId;
     RewardAdInteractionListener listener;
 
-    TTRewardVideoAd(Context context, String codeId) {
-        this.context = context;
+    TTRewardVideoAd(String codeId) {
         this.codeId = codeId;
     }
 

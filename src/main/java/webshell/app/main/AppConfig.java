@@ -29,7 +29,7 @@ public class AppConfig {
         replaceflag_IS_SHOW_EXITDIALOG = true;
         replaceflag_IS_SHOW_PERMISSION_ONLOAD = false;
         replaceflag_IS_SHOW_REGLAWS = false;
-        replaceflag_IS_SHOW_REGMACHINE = false;
+        replaceflag_IS_SHOW_REGMACHINE = true;
         replaceflag_IS_SHOW_TIPSDIALOG = false;
         replaceflag_IS_SHOW_TOP_SEARCHBAR = true;
         replaceflag_IS_SHOW_WELCOME = true;

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppStart extends AppTestBase {
     @Test
     public void start() {
+        AppConfig.init();
         WebBrowserActivity activity = start(System.getProperty("url"));
         idle(3100);
         System.out.println("Screen of " + activity.getClass().getName() + ":");

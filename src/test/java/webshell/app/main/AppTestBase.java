@@ -28,6 +28,8 @@ public abstract class AppTestBase {
     @Before
     public void defaults() throws Exception {
         AppConfig.init();
+        // Tests begin behind the registration check, which no code passes.
+        AppConfig.replaceflag_IS_SHOW_REGMACHINE = false;
         // Each test has its own data directory; FileProvider keeps the roots of the first one it saw.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
