@@ -12,10 +12,10 @@ class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
+            dialog.dismiss();
             if (dialog.negativeListener != null) {
                 dialog.negativeListener.onClick(dialog, 0);
             }
-            dialog.dismiss();
         } catch (Exception e) {
         }
     }

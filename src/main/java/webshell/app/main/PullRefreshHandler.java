@@ -19,7 +19,7 @@ class PullRefreshHandler extends PtrDefaultHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         if (activity.mainWebView != null) {
-            if (activity.mainWebView.getUrl().endsWith(StringDecoder.decodeBase64(""))) {
+            if (activity.mainWebView.getUrl() == null || activity.mainWebView.getUrl().endsWith(StringDecoder.decodeBase64(""))) {
                 activity.mainWebView.loadUrl(activity.homeUrl);
             } else {
                 activity.mainWebView.reload();

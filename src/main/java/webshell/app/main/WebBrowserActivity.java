@@ -101,6 +101,7 @@ public class WebBrowserActivity extends Activity {
      */
     @Override
     protected void onDestroy() {
+        EventBus.unregister(this);
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }
@@ -135,7 +136,7 @@ public class WebBrowserActivity extends Activity {
                     return true;// 禁止长按选择文字
                 }
             });
-            Handler handler = new Handler();
+            Handler handler = messageHandler;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -535,15 +536,15 @@ public class WebBrowserActivity extends Activity {
         int hour = 0;
         int minute = 0;
         int second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = (minute > 0 ? minute + StringDecoder.decodeBase64("") : "") + second + StringDecoder.decodeBase64("");
+        String strtime = (hour > 0 ? hour + StringDecoder.decodeBase64("") : "") + (minute > 0 ? minute + StringDecoder.decodeBase64("") : "") + second + StringDecoder.decodeBase64("");
         return strtime;
     }
 
@@ -807,6 +808,9 @@ public class WebBrowserActivity extends Activity {
         Intent intent = null;
         try {
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             PackageManager pm = getPackageManager();
             if (pm.resolveActivity(intent, 0) == null) {
                 if (url.contains(StringDecoder.decodeBase64(""))) {
@@ -837,28 +841,37 @@ public class WebBrowserActivity extends Activity {
             downBlobUrl(fileName);
             return true;
         }
-        try {
-            URL url = new URL(fileName);
-            HttpURLConnection mConnection = (HttpURLConnection) url.openConnection();
-            mConnection.setRequestMethod("GET");
-            Map<String, List<String>> map = mConnection.getHeaderFields();
-            List<String> list = map.get(StringDecoder.decodeBase64(""));
-            if (list == null || list.toString().contains(StringDecoder.decodeBase64(""))) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection mConnection = null;
+                try {
+                    URL url = new URL(fileName);
+                    mConnection = (HttpURLConnection) url.openConnection();
+                    mConnection.setRequestMethod("GET");
+                    Map<String, List<String>> map = mConnection.getHeaderFields();
+                    List<String> list = map.get(StringDecoder.decodeBase64(""));
+                    if (list == null || list.toString().contains(StringDecoder.decodeBase64(""))) {
 
-                return false;
-            }
-            List<String> headerValues = map.get(StringDecoder.decodeBase64(""));
-            if (null != headerValues) {
+                        return;
+                    }
+                    List<String> headerValues = map.get(StringDecoder.decodeBase64(""));
+                    if (null != headerValues) {
 
-                String fileEndName = headerValues.toString();
-                AppHelper.putEndLocalName(fileName, fileEndName);
+                        String fileEndName = headerValues.toString();
+                        AppHelper.putEndLocalName(fileName, fileEndName);
+                    }
+                } catch (final Exception e) {
+                    e.printStackTrace();
+                    return;
+                } finally {
+                    if (mConnection != null) {
+                        mConnection.disconnect();
+                    }
+                }
+                AppUtils.runInMainThread(new NetworkCheckTask(WebBrowserActivity.this, mContext, fileName));
             }
-            mConnection.disconnect();
-        } catch (final Exception e) {
-            e.printStackTrace();
-            return false;
-        }
-        AppUtils.runInMainThread(new NetworkCheckTask(this, mContext, fileName));
+        }).start();
 
         return true;
     }

@@ -2,7 +2,9 @@ package webshell.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,11 +18,15 @@ public class BrowsingTest extends AppTestBase {
     @Test
     public void linksStayInsideTheInnerDomainOnly() {
         AppConfig.replaceflag_IS_SHOW_WELCOME = false;
-        CustomWebViewClient client = new CustomWebViewClient(start(null));
+        WebBrowserActivity a = start(null);
+        CustomWebViewClient client = new CustomWebViewClient(a);
         assertFalse(client.shouldOverrideUrlLoading(null, "http://other.test/"));
         AppConfig.replaceflag_innerDomain = "example.test,localhost";
         assertFalse(client.shouldOverrideUrlLoading(null, "http://localhost:8080/a"));
         assertTrue(client.shouldOverrideUrlLoading(null, "http://other.test/"));
+        // An intent link opens no named component of any app
+        a.startThirdpartyApp("intent:#Intent;component=webshell.app.main/.FileChooserActivity;end");
+        assertNull(shadowOf(a).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -72,11 +78,13 @@ public class BrowsingTest extends AppTestBase {
 
     @Test
     public void pullToRefreshLoadsAndCompletes() {
-        AppConfig.replaceflag_IS_SHOW_WELCOME = false;
         AppConfig.replaceflag_IS_WEB_DOWNPULL = true;
         WebBrowserActivity a = start(null);
-        a.loadUrl("http://localhost:8080/other");
         in.srain.cube.views.ptr.PtrClassicFrameLayout frame = a.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        // Pulled on the welcome screen, before any page has loaded
+        new PullRefreshHandler(a, frame).onRefreshBegin(frame);
+        assertEquals(a.homeUrl, loaded(a));
+        a.loadUrl("http://localhost:8080/other");
         new PullRefreshHandler(a, frame).onRefreshBegin(frame);
         assertEquals(a.homeUrl, loaded(a));
         idle(1100);

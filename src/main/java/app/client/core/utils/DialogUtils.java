@@ -11,7 +11,7 @@ public class DialogUtils {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.hcbjhfedeal))
                 .setMessage(message)
-                .setCancelable(false)
+                .setCancelable(forceShow)
                 .setNegativeButton(context.getString(R.string.caehcjdcede), new NegativeClickListener(forceShow))
                 .setPositiveButton(context.getString(R.string.dfccabdiegg), new PositiveClickListener(url, context))
                 .create();

@@ -25,7 +25,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Uri uri = Uri.parse(file.getAbsolutePath());
+        Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(StringDecoder.decodeBase64(""), uri);
         context.sendBroadcast(intent);
     }

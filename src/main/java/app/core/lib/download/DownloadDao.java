@@ -100,10 +100,13 @@ public class DownloadDao {
 					ContentValues values = putData(downloadInfo);
 					db.replace(StringDecoder.decodeBase64(""), null, values);
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 				db.endTransaction();
 			}
 		} catch (Exception e) {
+			if (db.isOpen() && db.inTransaction())
+				db.endTransaction();
 			if (db.isOpen())
 				db.close();
 		} finally{
@@ -140,6 +143,7 @@ public class DownloadDao {
 					downloadInfo.setPackageName(cursor.getString(cursor.getColumnIndex(PACKAGE)));
 					list.add(0, downloadInfo);
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();

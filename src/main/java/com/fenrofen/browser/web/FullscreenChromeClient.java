@@ -49,7 +49,7 @@ class FullscreenChromeClient extends WebChromeClient {
         ((Activity) this.webViewController.context).runOnUiThread(new PermissionGrantTask(this, request));
     }
 
-    final void requestPermissions(String[] resources) {
+    final void requestPermissions(String[] resources, PermissionRequest request) {
         String strings = "";
         for (String resource : resources) {
             if (resource.contains(StringDecoder.decodeBase64("")) || resource.contains(StringDecoder.decodeBase64(""))) {
@@ -60,7 +60,9 @@ class FullscreenChromeClient extends WebChromeClient {
             }
         }
         if (!"".equals(strings)) {
-            PermissionUtils.requestPermissions(this.webViewController.context, new ToastResultCallback(this), strings);
+            PermissionUtils.requestPermissions(this.webViewController.context, new ToastResultCallback(this, request), strings);
+        } else {
+            request.grant(resources);
         }
     }
 
@@ -69,6 +71,7 @@ class FullscreenChromeClient extends WebChromeClient {
         try {
             new CustomAlertDialog(this.webViewController.context).setTitleEx(this.webViewController.context.getString(R.string.ccejdhfeees)).setMessageEx(message).setPositiveButton(this.webViewController.context.getString(R.string.dfccabdiegg), new JsConfirmListener(this, result)).setNegativeButton(this.webViewController.context.getString(R.string.caehcjdcede), new JsCancelDialogListener(this, result)).show();
         } catch (Exception e) {
+            result.cancel();
         }
         return true;
     }

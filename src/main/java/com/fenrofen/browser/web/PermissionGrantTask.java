@@ -14,8 +14,6 @@ class PermissionGrantTask implements Runnable {
     @Override
     public void run() {
         String resources[] = request.getResources();
-        owner.requestPermissions(resources);
-
-        request.grant(request.getResources());
+        owner.requestPermissions(resources, request);
     }
 }

@@ -27,6 +27,7 @@ public abstract class ZoomBitmapHandler extends ResponseHandler<Bitmap> {
             data = input2byte(inputStream);
         } catch (final Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         // First pass only reads the bounds to pick a sample size for the target view size

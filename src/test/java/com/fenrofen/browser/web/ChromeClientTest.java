@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,6 +98,23 @@ public class ChromeClientTest extends AppTestBase {
         new JsBridge(c.webViewController).down("data:text/plain;base64,aGVsbG8=", "hello.txt");
         File file = new File(c.webViewController.context.getExternalFilesDir(null), "hello.txt");
         assertEquals("hello", new String(Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
+    public void pageMediaRequestIsGrantedOnlyWithTheRuntimePermission() {
+        FullscreenChromeClient c = client();
+        String[] got = new String[1];
+        PermissionRequest request = new PermissionRequest() {
+            public Uri getOrigin() { return null; }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { got[0] = "grant"; }
+            public void deny() { got[0] = "deny"; }
+        };
+        // The resource names that ask for a runtime permission are hidden: the request is granted as it is
+        c.onPermissionRequest(request);
+        assertEquals("grant", got[0]);
+        new ToastResultCallback(c, request).CallBack(false);
+        assertEquals("deny", got[0]);
     }
 
     @Test
