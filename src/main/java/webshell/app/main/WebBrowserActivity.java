@@ -180,9 +180,9 @@ public class WebBrowserActivity extends Activity {
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        webSetting.setAppCachePath(this.getDir(StringDecoder.decodeBase64(""), 0).getPath());
-        webSetting.setDatabasePath(this.getDir(StringDecoder.decodeBase64(""), 0).getPath());
-        webSetting.setGeolocationDatabasePath(this.getDir(StringDecoder.decodeBase64(""), 0).getPath());
+        webSetting.setAppCachePath(this.getDir(StringDecoder.decodeBase64(""), Context.MODE_PRIVATE).getPath());
+        webSetting.setDatabasePath(this.getDir(StringDecoder.decodeBase64(""), Context.MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(this.getDir(StringDecoder.decodeBase64(""), Context.MODE_PRIVATE).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         if (!AppConfig.replaceflag_IS_SHOW_WELCOME) {
@@ -222,7 +222,7 @@ public class WebBrowserActivity extends Activity {
     }
 
 
-    private static final int initialRequestCode = 1;
+    static final int initialRequestCode = 1;
     private static final int maxProgress = 100;
     private static final int maxRetryCount = 14;
 
@@ -608,7 +608,7 @@ public class WebBrowserActivity extends Activity {
 
         try {
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception ex) {
         }
@@ -1030,7 +1030,7 @@ public class WebBrowserActivity extends Activity {
             releaseUplaod();
         }
 
-        if (requestCode == 10000) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (uploadCallbackLegacy == null && filePathCallback == null) {
                 return;
             }
@@ -1050,7 +1050,7 @@ public class WebBrowserActivity extends Activity {
     }
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 10000 || filePathCallback == null) {
+        if (requestCode != FILE_CHOOSER_REQUEST_CODE || filePathCallback == null) {
             return;
         }
         Uri[] results = null;

@@ -11,7 +11,7 @@ import webshell.app.main.AppConfig;
 
 public class SplashAd extends AdLoader implements MessageHandler {
 
-    private static final int MSG_JUMP = 1;
+    static final int MSG_JUMP = 1;
 
     private TTAdNative adNative;
     final MsgHandler timeoutHandler = new MsgHandler(this);

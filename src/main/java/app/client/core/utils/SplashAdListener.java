@@ -23,13 +23,13 @@ class SplashAdListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onSplashAdLoad(View splashView) {
-        splashAd.timeoutHandler.removeMessages(1);
+        splashAd.timeoutHandler.removeMessages(SplashAd.MSG_JUMP);
         splashAd.adContainer.removeAllViews();
         splashAd.adContainer.addView(splashView);
     }
 
     private void leave() {
-        splashAd.timeoutHandler.removeMessages(1);
+        splashAd.timeoutHandler.removeMessages(SplashAd.MSG_JUMP);
         if (!splashAd.hasJumped) {
             splashAd.hasJumped = true;
             splashAd.jump();

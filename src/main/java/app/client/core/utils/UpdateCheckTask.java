@@ -2,6 +2,8 @@ package app.client.core.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import webshell.app.main.R;
@@ -32,7 +34,7 @@ class UpdateCheckTask implements Runnable {
     public void run() {
         String messagePrefix = StringDecoder.decodeBase64("");
         // Skip when the stored date is today, unless the check runs every time
-        if (!this.isOpenEachTime && this.context.getSharedPreferences(StringDecoder.decodeBase64(""), 0).getString(StringDecoder.decodeBase64(""), "").equals(DateFormat.getDateInstance().format(new Date()))) {
+        if (!this.isOpenEachTime && this.context.getSharedPreferences(StringDecoder.decodeBase64(""), Context.MODE_PRIVATE).getString(StringDecoder.decodeBase64(""), "").equals(DateFormat.getDateInstance().format(new Date()))) {
             return;
         }
         String content = VersionCheckDialog.getStringContent(this.checkUrl);
@@ -59,8 +61,8 @@ class UpdateCheckTask implements Runnable {
                     AlertDialog alertDialog = new AlertDialog.Builder(this.context).create();
                     alertDialog.setTitle(StringDecoder.decodeBase64(""));
                     alertDialog.setMessage(messagePrefix + info);
-                    alertDialog.setButton(-1, this.context.getString(R.string.dialog_positive), new DownloadClickListener(this, rollupDownfile_url));
-                    alertDialog.setButton(-2, this.context.getString(R.string.dialog_negative), new UpdateExitListener(this, rollupUrl));
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getString(R.string.dialog_positive), new DownloadClickListener(this, rollupDownfile_url));
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.context.getString(R.string.dialog_negative), new UpdateExitListener(this, rollupUrl));
                     alertDialog.setCancelable(false);
                     alertDialog.setOnKeyListener(new SearchKeyListener(this));
                     alertDialog.show();

@@ -1,6 +1,8 @@
 package com.fenrofen.browser.web;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Message;
@@ -101,14 +103,14 @@ class FullscreenChromeClient extends WebChromeClient {
 
     private void showVideoFullScreen(View view, IX5WebChromeClient.CustomViewCallback quanpincallback) {
         WebApplication.isAppForeground = true;
-        ((Activity) this.webViewController.context).setRequestedOrientation(WebApplication.isAgreementShown ? 1 : 0);
+        ((Activity) this.webViewController.context).setRequestedOrientation(WebApplication.isAgreementShown ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (this.webViewController.context instanceof WebBrowserActivity) {
             ((WebBrowserActivity) this.webViewController.context).showFullScreen(true);
         }
         if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
             quanpincallback.onCustomViewHidden();
         } else {
-            this.webViewController.mWebView.setVisibility(8);
+            this.webViewController.mWebView.setVisibility(View.GONE);
             if (this.webViewController.xCustomView != null) {
                 quanpincallback.onCustomViewHidden();
                 return;
@@ -116,7 +118,7 @@ class FullscreenChromeClient extends WebChromeClient {
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.webViewController.xCustomView = view;
             ((ViewGroup) ((Activity) this.webViewController.context).getWindow().getDecorView()).addView(this.webViewController.xCustomView, p);
             this.webViewController.xCustomViewCallback = quanpincallback;
@@ -126,13 +128,13 @@ class FullscreenChromeClient extends WebChromeClient {
             ViewGroup.MarginLayoutParams buttonParams = new ViewGroup.MarginLayoutParams(DensityUtils.dp2px(this.webViewController.context, 105), DensityUtils.dp2px(this.webViewController.context, 35));
             buttonParams.setMargins(0, DensityUtils.dp2px(this.webViewController.context, 35), 0, 0);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(buttonParams);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             this.directionButton.setText(StringDecoder.decodeBase64(""));
             this.directionButton.setLayoutParams(layoutParams);
             ((ViewGroup) ((Activity) this.webViewController.context).getWindow().getDecorView()).addView(this.directionButton);
             this.directionButton.setOnClickListener(new FullScreenExitListener(this));
-            this.directionButton.setText(((Activity) this.webViewController.context).getResources().getConfiguration().orientation == 2 ? StringDecoder.decodeBase64("") : StringDecoder.decodeBase64(""));
-            this.directionButton.setVisibility(0);
+            this.directionButton.setText(((Activity) this.webViewController.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? StringDecoder.decodeBase64("") : StringDecoder.decodeBase64(""));
+            this.directionButton.setVisibility(View.VISIBLE);
             this.directionButton.bringToFront();
             new DirectionHideTimer(this, 60000L, 1000L).start();
         }
@@ -144,12 +146,12 @@ class FullscreenChromeClient extends WebChromeClient {
             if (this.webViewController.xCustomView == null) {
                 return;
             }
-            ((Activity) this.webViewController.context).setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? 1 : 0);
-            this.webViewController.xCustomView.setVisibility(8);
+            ((Activity) this.webViewController.context).setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            this.webViewController.xCustomView.setVisibility(View.GONE);
             ((ViewGroup) ((Activity) this.webViewController.context).getWindow().getDecorView()).removeView(this.webViewController.xCustomView);
             this.webViewController.xCustomView = null;
             this.webViewController.xCustomViewCallback.onCustomViewHidden();
-            this.webViewController.mWebView.setVisibility(0);
+            this.webViewController.mWebView.setVisibility(View.VISIBLE);
             if (this.webViewController.context instanceof WebBrowserActivity) {
                 ((WebBrowserActivity) this.webViewController.context).showFullScreen(false);
             }
@@ -165,11 +167,11 @@ class FullscreenChromeClient extends WebChromeClient {
         if (this.webViewController.mCurProgress >= 95 && newProgress >= 40) {
             this.webViewController.anim(this.webViewController.mCurProgress, 100, 100);
         }
-        if (newProgress >= 40 && this.webViewController.progressBar.getVisibility() == 0) {
-            this.webViewController.progressBar.setVisibility(8);
+        if (newProgress >= 40 && this.webViewController.progressBar.getVisibility() == View.VISIBLE) {
+            this.webViewController.progressBar.setVisibility(View.GONE);
         }
-        if (newProgress >= 60 && this.webViewController.mWebView.getVisibility() != 0) {
-            this.webViewController.mWebView.setVisibility(0);
+        if (newProgress >= 60 && this.webViewController.mWebView.getVisibility() != View.VISIBLE) {
+            this.webViewController.mWebView.setVisibility(View.VISIBLE);
         }
         super.onProgressChanged(view, newProgress);
     }

@@ -51,11 +51,11 @@ public class SlidingWebView extends AgreementWebView {
             onTouchListener.onTouch(this, motionEvent);
         }
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 lastTouchY = motionEvent.getRawY();
                 lastTouchX = motionEvent.getRawX();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Gestures starting in the left fifth of the screen may be taken by the parent
                 if (lastTouchX < (float) AppHelper.screenWidth * 1.0f / 5.0f) {
                     requestDisallowInterceptTouchEvent(false);
