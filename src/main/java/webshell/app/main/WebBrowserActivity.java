@@ -136,12 +136,11 @@ public class WebBrowserActivity extends Activity {
                     return true;// 禁止长按选择文字
                 }
             });
-            Handler handler = messageHandler;
-            handler.postDelayed(new Runnable() {
+            messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     clearClipboard();
-                    handler.postDelayed(this, 2000);
+                    messageHandler.postDelayed(this, 2000);
                 }
             }, 2000);
         }
@@ -544,8 +543,7 @@ public class WebBrowserActivity extends Activity {
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = (hour > 0 ? hour + StringDecoder.decodeBase64("") : "") + (minute > 0 ? minute + StringDecoder.decodeBase64("") : "") + second + StringDecoder.decodeBase64("");
-        return strtime;
+        return (hour > 0 ? hour + StringDecoder.decodeBase64("") : "") + (minute > 0 ? minute + StringDecoder.decodeBase64("") : "") + second + StringDecoder.decodeBase64("");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -612,10 +610,10 @@ public class WebBrowserActivity extends Activity {
             }
         } catch (Exception ex) {
         }
-        adInfoView = (TextView) findViewById(R.id.txtAdInfo);
-        welcomeLayout = (ViewGroup) findViewById(R.id.divWelcome);
-        webContainer = (LinearLayout) findViewById(R.id.divWebsite);
-        welcomeWebView1 = (SlidingWebView) findViewById(R.id.webview1);
+        adInfoView = findViewById(R.id.txtAdInfo);
+        welcomeLayout = findViewById(R.id.divWelcome);
+        webContainer = findViewById(R.id.divWebsite);
+        welcomeWebView1 = findViewById(R.id.webview1);
 
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);

@@ -21,7 +21,7 @@ public class FileUtils {
 
     public static void addToMediaStore(Context context, File file) {
         try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), (String) null);
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (Exception e) {
             e.printStackTrace();
         }

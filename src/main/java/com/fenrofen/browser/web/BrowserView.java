@@ -47,12 +47,12 @@ public class BrowserView extends Activity implements View.OnTouchListener {
 
     public View initView() {
         rootLayout = (FrameLayout) LayoutInflater.from(hostActivity).inflate(R.layout.cafddbbeebe, null);
-        micIcon = (ImageView) rootLayout.findViewById(R.id.mike_icon);
+        micIcon = rootLayout.findViewById(R.id.mike_icon);
         searchBackground = rootLayout.findViewById(R.id.rl_searchbg);
-        progressBar = (ProgressBar) rootLayout.findViewById(R.id.progressbar);
+        progressBar = rootLayout.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.VISIBLE);
 
-        webViewRoot = (RelativeLayout) rootLayout.findViewById(R.id.rl_webview_root);
+        webViewRoot = rootLayout.findViewById(R.id.rl_webview_root);
 
         webView = new SlidingWebView(hostActivity);
         RelativeLayout.LayoutParams baseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -13,7 +13,6 @@ class PermissionGrantTask implements Runnable {
 
     @Override
     public void run() {
-        String resources[] = request.getResources();
-        owner.requestPermissions(resources, request);
+        owner.requestPermissions(request.getResources(), request);
     }
 }

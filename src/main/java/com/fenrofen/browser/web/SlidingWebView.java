@@ -57,7 +57,7 @@ public class SlidingWebView extends AgreementWebView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Gestures starting in the left fifth of the screen may be taken by the parent
-                if (lastTouchX < (float) AppHelper.screenWidth * 1.0f / 5.0f) {
+                if (lastTouchX < AppHelper.screenWidth / 5.0f) {
                     requestDisallowInterceptTouchEvent(false);
                     break;
                 } else {

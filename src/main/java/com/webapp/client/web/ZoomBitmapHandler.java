@@ -9,10 +9,8 @@ import java.io.InputStream;
 public abstract class ZoomBitmapHandler extends ResponseHandler<Bitmap> {
     
     public ZoomBitmapHandler(final ImageView view) {
-        final int width = view.getWidth();
-        final int height = view.getHeight();
-        targetWidth = width;
-        targetHeight = height;
+        targetWidth = view.getWidth();
+        targetHeight = view.getHeight();
     }
     
     @Override
