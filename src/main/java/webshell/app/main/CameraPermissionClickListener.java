@@ -6,18 +6,18 @@ import app.client.core.utils.PermissionUtils;
 import app.client.core.utils.AdManager;
 
 class CameraPermissionClickListener implements DialogInterface.OnClickListener {
-    private final CameraClickListener t;
+    private final CameraClickListener owner;
 
-    CameraPermissionClickListener(CameraClickListener t) {
-        this.t = t;
+    CameraPermissionClickListener(CameraClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdManager.addRandomAd(true, t.host.hostActivity);
-        if (!PermissionUtils.hasPermission(t.host, StringDecoder.decodeBase64("")))
-            t.host.requestPermissions();
+        AdManager.addRandomAd(true, owner.host.hostActivity);
+        if (!PermissionUtils.hasPermission(owner.host, StringDecoder.decodeBase64("")))
+            owner.host.requestPermissions();
 
-        t.host.openCamera();
+        owner.host.openCamera();
     }
 }

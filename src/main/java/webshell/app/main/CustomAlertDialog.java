@@ -36,7 +36,7 @@ public class CustomAlertDialog extends BaseDialog {
         LinearLayout buttons = new LinearLayout(context);
         negativeButton = new Button(context);
         negativeButton.setVisibility(View.GONE);
-        negativeButton.setOnClickListener(new DialogConfirmClickListener(this));
+        negativeButton.setOnClickListener(new NegativeButtonClickListener(this));
         positiveButton = new Button(context);
         positiveButton.setVisibility(View.GONE);
         positiveButton.setOnClickListener(new ConfirmDialogClickListener(this));

@@ -16,12 +16,12 @@ class CustomWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (webBrowserActivity.urlCanLoad(url.toLowerCase())) {
-            boolean flag = false;
+            boolean isInnerDomain = false;
             if (!AppConfig.replaceflag_innerDomain.equals("")) {
-                String[] domins = AppConfig.replaceflag_innerDomain.split(",");
-                for (String dom : domins) {
-                    if (url.toLowerCase().contains(dom.toLowerCase())) {
-                        flag = true;
+                String[] domains = AppConfig.replaceflag_innerDomain.split(",");
+                for (String domain : domains) {
+                    if (url.toLowerCase().contains(domain.toLowerCase())) {
+                        isInnerDomain = true;
                         break;
                     }
                 }
@@ -29,7 +29,7 @@ class CustomWebViewClient extends WebViewClient {
                 return false;
             }
 
-            if (!flag) {
+            if (!isInnerDomain) {
                 WebBrowserActivity.openBrowser(webBrowserActivity.hostActivity, url);
                 return true;
             } else {

@@ -3,10 +3,10 @@ package webshell.app.main;
 import android.content.DialogInterface;
 
 class DismissClickListener implements DialogInterface.OnClickListener {
-    private final NetworkCheckTask t;
+    private final NetworkCheckTask task;
 
     DismissClickListener(NetworkCheckTask task) {
-        this.t = task;
+        this.task = task;
     }
 
     @Override

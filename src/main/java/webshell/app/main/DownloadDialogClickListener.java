@@ -13,7 +13,7 @@ class DownloadDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppHelper.startDownload(task.addressForOtherApp, task.context);
+        AppHelper.startDownload(task.fileUrl, task.context);
         dialog.dismiss();
     }
 }

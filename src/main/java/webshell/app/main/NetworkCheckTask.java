@@ -8,12 +8,12 @@ import app.client.core.utils.NetworkState;
 class NetworkCheckTask implements Runnable {
     final WebBrowserActivity host;
     final Context context;
-    final String addressForOtherApp;
+    final String fileUrl;
 
-    NetworkCheckTask(WebBrowserActivity host, Context context, String addressForOtherApp) {
+    NetworkCheckTask(WebBrowserActivity host, Context context, String fileUrl) {
         this.host = host;
         this.context = context;
-        this.addressForOtherApp = addressForOtherApp;
+        this.fileUrl = fileUrl;
     }
 
     @Override
@@ -23,7 +23,7 @@ class NetworkCheckTask implements Runnable {
         }
         if (NetworkState.isWifiAvailable(context)) {
             // 网络可用
-            String localName = AppHelper.getLocalName(addressForOtherApp);
+            String localName = AppHelper.getLocalName(fileUrl);
             CustomAlertDialog confimDialog = new CustomAlertDialog(context, true);
             confimDialog.setTitleEx(host.getString(R.string.djcciaeiejb));
             confimDialog.setCancelable(false);

@@ -15,6 +15,6 @@ class PermissionDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         ActivityCompat.requestPermissions(
-                host, WebBrowserActivity.presetStrings, WebBrowserActivity.initialRequestCode);
+                host, WebBrowserActivity.requestedPermissions, WebBrowserActivity.initialRequestCode);
     }
 }

@@ -18,15 +18,15 @@ public class WebApplication extends Application {
 
     private static int mainThreadId;
 
-    public static boolean isAgreementShown = true;
+    public static boolean isVerticalVideo = true;
 
     public static float screenDensity;
 
     public static boolean isAppForeground = false;
 
-    public static int fileRequestCode = 33221;
-    public static int galleryRequestCode = 33231;
-    public static int cameraRequestCode = 332341;
+    public static int scanResultCode = 33221;
+    public static int rewardAdClosedCode = 33231;
+    public static int fullScreenVideoCode = 332341;
 
     public static Handler getHandler() {
         return handler;

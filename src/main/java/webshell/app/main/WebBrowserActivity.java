@@ -187,9 +187,9 @@ public class WebBrowserActivity extends Activity {
         if (!AppConfig.replaceflag_IS_SHOW_WELCOME) {
             jump();
         }
-        long state1 = System.currentTimeMillis();
-        long state2 = System.currentTimeMillis() - state1;
-        String msg = StringDecoder.decodeBase64("") + state2;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        String msg = StringDecoder.decodeBase64("") + elapsed;
         TbsLog.d(StringDecoder.decodeBase64(""), msg);
         CookieSyncManager.createInstance(this);
         enableX5FullscreenFunc();
@@ -225,7 +225,7 @@ public class WebBrowserActivity extends Activity {
     private static final int maxProgress = 100;
     private static final int maxRetryCount = 14;
 
-    static String[] presetStrings = {StringDecoder.decodeBase64(""), StringDecoder.decodeBase64("")};
+    static String[] requestedPermissions = {StringDecoder.decodeBase64(""), StringDecoder.decodeBase64("")};
 
     public static boolean isNetportUrl(String url) {
         if (url == null || url.equals("")) {
@@ -504,7 +504,7 @@ public class WebBrowserActivity extends Activity {
     WebView welcomeWebView;
     FrameLayout lawsLayout;
     AdLoader adLoader;
-    private SlidingWebView welcomeWebView1;
+    private SlidingWebView webView1;
     TextView agreeView, disagreeView;
     FrameLayout websiteLayout;
     ViewGroup welcomeLayout;
@@ -513,7 +513,7 @@ public class WebBrowserActivity extends Activity {
     TextView adInfoView;
 
 
-    private void PopVideoAd() {
+    private void popVideoAd() {
         if (AppConfig.replaceflag_IS_SHOWADTIME) {
             adInfoView.setVisibility(View.VISIBLE);
         }
@@ -548,14 +548,14 @@ public class WebBrowserActivity extends Activity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void message(EventMessage<String> message) {
-        if (message.getCode() == WebApplication.fileRequestCode) {
+        if (message.getCode() == WebApplication.scanResultCode) {
             String url = message.getData();
             loadUrl(url);
         }
-        if (message.getCode() == WebApplication.galleryRequestCode) {
-            PopVideoAd();
+        if (message.getCode() == WebApplication.rewardAdClosedCode) {
+            popVideoAd();
         }
-        if (message.getCode() == WebApplication.cameraRequestCode) {
+        if (message.getCode() == WebApplication.fullScreenVideoCode) {
             checkVertical();
         }
     }
@@ -613,14 +613,14 @@ public class WebBrowserActivity extends Activity {
         adInfoView = findViewById(R.id.txtAdInfo);
         welcomeLayout = findViewById(R.id.divWelcome);
         webContainer = findViewById(R.id.divWebsite);
-        welcomeWebView1 = findViewById(R.id.webview1);
+        webView1 = findViewById(R.id.webview1);
 
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         initBtnListenser();
         final PtrClassicFrameLayout ptrFrame = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
-        welcomeWebView1.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? View.GONE : View.VISIBLE);
+        webView1.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? View.GONE : View.VISIBLE);
         ptrFrame.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? View.VISIBLE : View.GONE);
         ptrFrame.setLastUpdateTimeRelateObject(this);
         ptrFrame.setPtrHandler(new PullRefreshHandler(this, ptrFrame));
@@ -639,7 +639,7 @@ public class WebBrowserActivity extends Activity {
         }
         if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) > 0) {
 
-            PopVideoAd();
+            popVideoAd();
         }
         welcomeLayout.setVisibility(AppConfig.replaceflag_IS_SHOW_WELCOME ? View.VISIBLE : View.GONE);
 
@@ -684,11 +684,11 @@ public class WebBrowserActivity extends Activity {
             }
         }
         disagreeView.setOnClickListener(new DisagreeClickListener(this));
-        agreeView.setOnClickListener(new AgreeClickListener2(this));
+        agreeView.setOnClickListener(new AgreeButtonClickListener(this));
         welcomeImage.setOnClickListener(new AgreeClickListener(this, isAllowWel));
         counterDownView.setOnClickListener(new AgreeLawClickListener(this, isAllowWel));
-        findViewById(R.id.linkLaws).setOnClickListener(new ReloadClickListener(this));
-        findViewById(R.id.linkPrivate).setOnClickListener(new ShowAndReloadClickListener(this));
+        findViewById(R.id.linkLaws).setOnClickListener(new LawsLinkClickListener(this));
+        findViewById(R.id.linkPrivate).setOnClickListener(new PrivacyLinkClickListener(this));
         findViewById(R.id.btnCloseWeb).setOnClickListener(new HideViewClickListener(this));
 
         counterDownView.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class WebBrowserActivity extends Activity {
 
         singleDownloadAddBtn.performClick();
 
-        singleDownloadCancelBtn.setOnClickListener(new PauseDownloadListener(this));
+        singleDownloadCancelBtn.setOnClickListener(new CancelDownloadListener(this));
 
         singleDownloadPauseBtn.setOnClickListener(new PauseDownloadClickListener(this));
     }
@@ -829,14 +829,14 @@ public class WebBrowserActivity extends Activity {
     }
 
 
-    public boolean isDownloadUrl(final Context mContext, final String fileName) {
+    public boolean isDownloadUrl(final Context mContext, final String fileUrl) {
         if (!AppConfig.replaceflag_IS_ALLOW_DOWNLOAD) {
             AppHelper.showToast(mContext, mContext.getString(R.string.acfcccfhehc));
             return false;
         }
-        if (fileName.startsWith(StringDecoder.decodeBase64(""))) {
+        if (fileUrl.startsWith(StringDecoder.decodeBase64(""))) {
             AppHelper.showToast(this, mContext.getString(R.string.eibfbedfeht));
-            downBlobUrl(fileName);
+            downBlobUrl(fileUrl);
             return true;
         }
         new Thread(new Runnable() {
@@ -844,7 +844,7 @@ public class WebBrowserActivity extends Activity {
             public void run() {
                 HttpURLConnection mConnection = null;
                 try {
-                    URL url = new URL(fileName);
+                    URL url = new URL(fileUrl);
                     mConnection = (HttpURLConnection) url.openConnection();
                     mConnection.setRequestMethod("GET");
                     Map<String, List<String>> map = mConnection.getHeaderFields();
@@ -857,7 +857,7 @@ public class WebBrowserActivity extends Activity {
                     if (null != headerValues) {
 
                         String fileEndName = headerValues.toString();
-                        AppHelper.putEndLocalName(fileName, fileEndName);
+                        AppHelper.putEndLocalName(fileUrl, fileEndName);
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -867,7 +867,7 @@ public class WebBrowserActivity extends Activity {
                         mConnection.disconnect();
                     }
                 }
-                AppUtils.runInMainThread(new NetworkCheckTask(WebBrowserActivity.this, mContext, fileName));
+                AppUtils.runInMainThread(new NetworkCheckTask(WebBrowserActivity.this, mContext, fileUrl));
             }
         }).start();
 

@@ -12,6 +12,6 @@ class NativeAdInteractionListener implements TTNativeAd.AdInteractionListener {
     /** A shown ad is spent: the next exit shows a fresh one. */
     @Override
     public void onAdShow(TTNativeAd ad) {
-        manager.TTNativeExpressAd = null;
+        manager.expressAd = null;
     }
 }

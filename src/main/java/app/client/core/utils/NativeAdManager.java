@@ -17,11 +17,11 @@ import java.util.HashMap;
 import java.util.List;
 
 public class NativeAdManager {
-    private static NativeAdManager mTTAdManager;
+    private static NativeAdManager instance;
     private TTAdNative mTTAdNative;
     Context context;
 
-    TTNativeExpressAd TTNativeExpressAd;
+    TTNativeExpressAd expressAd;
     HashMap<String, Boolean> refreshMap = new HashMap<>();
     HashMap<String, List<TTNativeExpressAd>> map = new HashMap<>();
 
@@ -29,12 +29,12 @@ public class NativeAdManager {
     }
 
     public static NativeAdManager getInstance() {
-        if (mTTAdManager == null) {
+        if (instance == null) {
             synchronized (NativeAdManager.class) {
-                mTTAdManager = new NativeAdManager();
+                instance = new NativeAdManager();
             }
         }
-        return mTTAdManager;
+        return instance;
     }
 
     private void setRefreshing(String codeId, boolean refresh) {
@@ -50,7 +50,7 @@ public class NativeAdManager {
         }
         setRefreshing(codeId, true);
         this.mTTAdNative.loadNativeExpressAd(new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(400.0f, 320.0f).setImageAcceptedSize(400, 320).setAdCount(3).build(), new NativeExpressLoadListener(this, context));
-        return this.TTNativeExpressAd;
+        return this.expressAd;
     }
 
     public void bind(String codeId, Activity activity, TTNativeExpressAd ad, ViewGroup container, View clickView, View creativeView) {

@@ -27,9 +27,9 @@ class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         if (ads == null || ads.isEmpty()) {return;}
-        for (TTNativeExpressAd ttNeAd : ads) {
-            ttNeAd.render();
+        for (TTNativeExpressAd ad : ads) {
+            ad.render();
         }
-        nativeAdManager.TTNativeExpressAd = ads.get(0);
+        nativeAdManager.expressAd = ads.get(0);
     }
 }

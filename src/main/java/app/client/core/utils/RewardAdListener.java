@@ -14,6 +14,6 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     /** When the video closes, the countdown to the next one starts again. */
     @Override
     public void onAdClose() {
-        EventBus.sendEvent(new EventMessage<>(WebApplication.galleryRequestCode));
+        EventBus.sendEvent(new EventMessage<>(WebApplication.rewardAdClosedCode));
     }
 }

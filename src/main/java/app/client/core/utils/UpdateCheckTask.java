@@ -52,19 +52,19 @@ class UpdateCheckTask implements Runnable {
                 is.setCharacterStream(new StringReader(content));
                 Document document = builder.parse(is);
                 String rollupVersion = document.getElementsByTagName(versionTag).item(0).getTextContent().trim();
-                String rollupUrl = document.getElementsByTagName(StringDecoder.decodeBase64("")).item(0).getTextContent().toLowerCase().trim();
+                String mustUpdate = document.getElementsByTagName(StringDecoder.decodeBase64("")).item(0).getTextContent().toLowerCase().trim();
                 String info = document.getElementsByTagName(StringDecoder.decodeBase64("")).item(0).getTextContent().trim();
-                String rollupDownfile_url = document.getElementsByTagName(StringDecoder.decodeBase64("")).item(0).getTextContent().trim();
+                String downloadUrl = document.getElementsByTagName(StringDecoder.decodeBase64("")).item(0).getTextContent().trim();
                 String localVersion = VersionCheckDialog.getAppVersionCode(this.context) + "";
                 if (!localVersion.equals(rollupVersion)) {
                     Looper.prepare();
                     AlertDialog alertDialog = new AlertDialog.Builder(this.context).create();
                     alertDialog.setTitle(StringDecoder.decodeBase64(""));
                     alertDialog.setMessage(messagePrefix + info);
-                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getString(R.string.dialog_positive), new DownloadClickListener(this, rollupDownfile_url));
-                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.context.getString(R.string.dialog_negative), new UpdateExitListener(this, rollupUrl));
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getString(R.string.dialog_positive), new DownloadClickListener(this, downloadUrl));
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.context.getString(R.string.dialog_negative), new UpdateExitListener(this, mustUpdate));
                     alertDialog.setCancelable(false);
-                    alertDialog.setOnKeyListener(new SearchKeyListener(this));
+                    alertDialog.setOnKeyListener(new UpdateDialogKeyListener(this));
                     alertDialog.show();
                     Looper.loop();
                 }

@@ -108,13 +108,13 @@ public class BrowserView extends Activity implements View.OnTouchListener {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:// Gestures in motion
-                FrameLayout.LayoutParams layoutParams_ = (FrameLayout.LayoutParams) view.getLayoutParams();
+                FrameLayout.LayoutParams moveParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                 //Position the control in its parent from the current move position and the offset captured on touch down
-                layoutParams_.leftMargin = x - dragOffsetX;
-                layoutParams_.topMargin = y - dragOffsetY;
-                layoutParams_.rightMargin = -250;
-                layoutParams_.bottomMargin = -250;
-                view.setLayoutParams(layoutParams_);
+                moveParams.leftMargin = x - dragOffsetX;
+                moveParams.topMargin = y - dragOffsetY;
+                moveParams.rightMargin = -250;
+                moveParams.bottomMargin = -250;
+                view.setLayoutParams(moveParams);
                 if (Math.abs(x - startTouchX) > 10 || Math.abs(y - startTouchY) > 10) {
                     dragging = true;
                 }

@@ -96,23 +96,23 @@ class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-        EventBus.sendEvent(new EventMessage<>(WebApplication.cameraRequestCode));
+        EventBus.sendEvent(new EventMessage<>(WebApplication.fullScreenVideoCode));
         showVideoFullScreen(view, callback);
         super.onShowCustomView(view, callback);
     }
 
-    private void showVideoFullScreen(View view, IX5WebChromeClient.CustomViewCallback quanpincallback) {
+    private void showVideoFullScreen(View view, IX5WebChromeClient.CustomViewCallback fullScreenCallback) {
         WebApplication.isAppForeground = true;
-        ((Activity) this.webViewController.context).setRequestedOrientation(WebApplication.isAgreementShown ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ((Activity) this.webViewController.context).setRequestedOrientation(WebApplication.isVerticalVideo ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (this.webViewController.context instanceof WebBrowserActivity) {
             ((WebBrowserActivity) this.webViewController.context).showFullScreen(true);
         }
         if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
-            quanpincallback.onCustomViewHidden();
+            fullScreenCallback.onCustomViewHidden();
         } else {
             this.webViewController.mWebView.setVisibility(View.GONE);
             if (this.webViewController.xCustomView != null) {
-                quanpincallback.onCustomViewHidden();
+                fullScreenCallback.onCustomViewHidden();
                 return;
             }
             if (view.getParent() != null) {
@@ -121,7 +121,7 @@ class FullscreenChromeClient extends WebChromeClient {
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.webViewController.xCustomView = view;
             ((ViewGroup) ((Activity) this.webViewController.context).getWindow().getDecorView()).addView(this.webViewController.xCustomView, p);
-            this.webViewController.xCustomViewCallback = quanpincallback;
+            this.webViewController.xCustomViewCallback = fullScreenCallback;
         }
         if (AppConfig.replaceflag_IS_SHOW_DIRECTION) {
             this.directionButton = new Button(this.webViewController.context);

@@ -14,9 +14,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public void getSource(String source) {
-        String s1 = StringDecoder.decodeBase64("");
-        if (s1.equals(source) || StringDecoder.decodeBase64("").equals(source)) {
-            WebApplication.isAgreementShown = s1.equals(source);
+        String verticalSource = StringDecoder.decodeBase64("");
+        if (verticalSource.equals(source) || StringDecoder.decodeBase64("").equals(source)) {
+            WebApplication.isVerticalVideo = verticalSource.equals(source);
         }
     }
 

@@ -23,13 +23,13 @@ public class SignUtils {
      * aesEncrypt:(aes加密).
      */
     public static String aesEncrypt(final String content, final String secret_key) {
-        final String TAG = StringDecoder.decodeBase64("");
+        final String charset = StringDecoder.decodeBase64("");
         String resultStr = null;
         if (content != null && secret_key != null) {
             try {
                 final Cipher cipher = Cipher.getInstance(StringDecoder.decodeBase64(""));
-                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret_key.getBytes(TAG), "AES"));
-                final byte[] contentBytes = cipher.doFinal(content.getBytes(TAG));
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret_key.getBytes(charset), "AES"));
+                final byte[] contentBytes = cipher.doFinal(content.getBytes(charset));
                 resultStr = new String(Base64.encode(contentBytes, Base64.NO_WRAP));
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -43,14 +43,14 @@ public class SignUtils {
      * aesDecrypt:(aes解密).
      */
     public static String aesDecrypt(final String content_base64, final String secret_key) {
-        final String TAG = StringDecoder.decodeBase64("");
+        final String charset = StringDecoder.decodeBase64("");
         String resultStr = null;
         if (content_base64 != null && secret_key != null) {
             try {
                 final Cipher cipher = Cipher.getInstance(StringDecoder.decodeBase64(""));
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret_key.getBytes(TAG), "AES"));
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secret_key.getBytes(charset), "AES"));
                 final byte[] contentBytes = cipher.doFinal(Base64.decode(content_base64, Base64.NO_WRAP));
-                resultStr = new String(contentBytes,TAG);
+                resultStr = new String(contentBytes, charset);
             } catch (final Exception e) {
                 e.printStackTrace();
             }

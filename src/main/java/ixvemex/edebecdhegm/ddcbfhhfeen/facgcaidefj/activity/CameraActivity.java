@@ -33,7 +33,7 @@ public class CameraActivity extends Activity {
         if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             String text = decode((Bitmap) data.getExtras().get("data"));
             if (text != null) {
-                EventBus.sendEvent(new EventMessage<>(WebApplication.fileRequestCode, text));
+                EventBus.sendEvent(new EventMessage<>(WebApplication.scanResultCode, text));
             } else {
                 Toast.makeText(this, R.string.no_code, Toast.LENGTH_SHORT).show();
             }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.client.core.utils.ConfigCache;
 
-class AgreeClickListener2 implements View.OnClickListener {
+class AgreeButtonClickListener implements View.OnClickListener {
     final WebBrowserActivity host;
 
-    AgreeClickListener2(WebBrowserActivity host) {
+    AgreeButtonClickListener(WebBrowserActivity host) {
         this.host = host;
     }
 

@@ -2,10 +2,10 @@ package webshell.app.main;
 
 import android.view.View;
 
-class DialogConfirmClickListener implements View.OnClickListener {
+class NegativeButtonClickListener implements View.OnClickListener {
     private final CustomAlertDialog dialog;
 
-    DialogConfirmClickListener(CustomAlertDialog dialog) {
+    NegativeButtonClickListener(CustomAlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,10 +2,10 @@ package webshell.app.main;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class PrivacyLinkClickListener implements View.OnClickListener {
     private final WebBrowserActivity activity;
 
-    ReloadClickListener(WebBrowserActivity activity) {
+    PrivacyLinkClickListener(WebBrowserActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.liulishuo.filedownloader.FileDownloader;
 
-class PauseDownloadListener implements View.OnClickListener {
+class CancelDownloadListener implements View.OnClickListener {
     final WebBrowserActivity host;
 
-    PauseDownloadListener(WebBrowserActivity host) {
+    CancelDownloadListener(WebBrowserActivity host) {
         this.host = host;
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /** Holds the back key while the update dialog shows. */
-class SearchKeyListener implements DialogInterface.OnKeyListener {
+class UpdateDialogKeyListener implements DialogInterface.OnKeyListener {
     final UpdateCheckTask owner;
 
-    SearchKeyListener(UpdateCheckTask owner) {
+    UpdateDialogKeyListener(UpdateCheckTask owner) {
         this.owner = owner;
     }
 

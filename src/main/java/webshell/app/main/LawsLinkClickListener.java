@@ -2,10 +2,10 @@ package webshell.app.main;
 
 import android.view.View;
 
-class ShowAndReloadClickListener implements View.OnClickListener {
+class LawsLinkClickListener implements View.OnClickListener {
     private final WebBrowserActivity activity;
 
-    ShowAndReloadClickListener(WebBrowserActivity activity) {
+    LawsLinkClickListener(WebBrowserActivity activity) {
         this.activity = activity;
     }
 
