@@ -47,7 +47,7 @@ class CustomWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         webBrowserActivity.messageHandler.sendEmptyMessageDelayed(0, 5000);
-        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webBrowserActivity.changGoForwardButton(view);
         }
         if (!"".equals(AppConfig.replaceflag_INJECT_JS)) {

@@ -258,7 +258,6 @@ public class WebBrowserActivity extends Activity {
         viewIntent.setAction(action);
         viewIntent.setData(Uri.parse(url));
         if (viewIntent.resolveActivity(context.getPackageManager()) != null) {
-            viewIntent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(viewIntent, context.getString(R.string.ieccbhbeedf)));
         }
     }
@@ -350,7 +349,7 @@ public class WebBrowserActivity extends Activity {
                 if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
                     if (mainWebView != null && mainWebView.canGoBack()) {
                         mainWebView.goBack();
-                        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             changGoForwardButton(mainWebView);
                         }
                         return true;
@@ -605,7 +604,7 @@ public class WebBrowserActivity extends Activity {
 
 
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception ex) {

@@ -121,10 +121,7 @@ public class BrowserView extends Activity implements View.OnTouchListener {
                 rootLayout.invalidate();
                 break;
         }
-        if (dragging)
-            return true;
-        else
-            return false;
+        return dragging;
     }
 
     public SlidingWebView getWebView() {
